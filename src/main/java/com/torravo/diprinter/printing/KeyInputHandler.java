@@ -87,23 +87,9 @@ public class KeyInputHandler {
         // for each placement and switches back afterward.
         int buildingBlockSlot = player.method_31548().field_7545;
 
-        class_1799 helperBlock;
-        int helperBlockSlot;
-        if (Configs.Misc.ASSISTANCE_BLOCK_EASY_TO_BREAK.getBooleanValue()) {
-            ClientUtil.SoftestBlockResult softest = ClientUtil.getSoftestBlockWithSlot(player);
-            // A negative slot means no softest block was found. The helper then falls back to the
-            // building block and slot, the same as when the option is off.
-            if (softest.slot() >= 0) {
-                helperBlock = new class_1799(softest.block().method_8389());
-                helperBlockSlot = softest.slot();
-            } else {
-                helperBlock = buildingBlock.method_7972();
-                helperBlockSlot = buildingBlockSlot;
-            }
-        } else {
-            helperBlock = buildingBlock.method_7972();
-            helperBlockSlot = buildingBlockSlot;
-        }
+        Helper helper = chooseHelper(player, buildingBlock, buildingBlockSlot);
+        class_1799 helperBlock = helper.block();
+        int helperBlockSlot = helper.slot();
 
         // Only one task is ever queued per click. When both modes are on, this flag picks which
         // one, and the other is not tried if the first is invalid.
@@ -135,6 +121,23 @@ public class KeyInputHandler {
         }
 
         return true;
+    }
+
+    /**
+     * The helper block and its slot, also chosen this way for the aura.
+     */
+    record Helper(class_1799 block, int slot) {}
+
+    static Helper chooseHelper(class_1657 player, class_1799 buildingBlock, int buildingBlockSlot) {
+        if (Configs.Misc.ASSISTANCE_BLOCK_EASY_TO_BREAK.getBooleanValue()) {
+            ClientUtil.SoftestBlockResult softest = ClientUtil.getSoftestBlockWithSlot(player);
+            // A negative slot means no softest block was found. The helper then falls back to the
+            // building block and slot, the same as when the option is off.
+            if (softest.slot() >= 0) {
+                return new Helper(new class_1799(softest.block().method_8389()), softest.slot());
+            }
+        }
+        return new Helper(buildingBlock.method_7972(), buildingBlockSlot);
     }
 
     /**
