@@ -10,6 +10,7 @@ public abstract class class_1297 {
     private double z;
     private float yaw;
     private float pitch;
+
     protected class_1297(class_1937 world) { this.world = world; }
 
     public void setPos(double x, double y, double z) {

@@ -5,6 +5,7 @@ import io.netty.buffer.ByteBuf;
 
 public class class_2338 {
     public static final class_2338 field_10980 = new class_2338(0, 0, 0);
+
     public static final class_9139<ByteBuf, class_2338> field_48404 = new class_9139<>() {
         @Override public class_2338 decode(ByteBuf buf) { return new class_2338(buf.readInt(), buf.readInt(), buf.readInt()); }
         @Override public void encode(ByteBuf buf, class_2338 pos) { buf.writeInt(pos.x).writeInt(pos.y).writeInt(pos.z); }

@@ -7,6 +7,7 @@ public class class_310 {
     public class_638 field_1687;
     public class_636 field_1761;
     public class_437 field_1755;
+
     public static class_310 method_1551() { return INSTANCE; }
     public void method_1507(class_437 screen) { field_1755 = screen; }
 }

@@ -3,6 +3,7 @@ package net.minecraft;
 
 public class class_3225 {
     private final class_3222 player;
+
     class_3225(class_3222 player) { this.player = player; }
 
     public boolean method_14266(class_2338 pos) {

@@ -6,6 +6,7 @@ import java.util.Deque;
 
 public class class_4587 {
     private final Deque<double[]> stack = new ArrayDeque<>();
+
     public class_4587() { stack.push(new double[3]); }
     public void method_22903() { stack.push(stack.peek().clone()); }
     public void method_22909() { stack.pop(); }

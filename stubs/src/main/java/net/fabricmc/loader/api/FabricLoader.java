@@ -16,6 +16,7 @@ import java.util.List;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
+
     public static FabricLoader getInstance() { return INSTANCE; }
     public Path getConfigDir() { return Path.of("run", "config"); }
 

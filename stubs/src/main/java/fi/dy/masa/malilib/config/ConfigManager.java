@@ -7,6 +7,7 @@ import java.util.Map;
 public class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
     private final Map<String, IConfigHandler> handlers = new HashMap<>();
+
     public static ConfigManager getInstance() { return INSTANCE; }
     public void registerConfigHandler(String modId, IConfigHandler handler) { handlers.put(modId, handler); }
 

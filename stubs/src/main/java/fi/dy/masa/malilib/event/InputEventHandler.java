@@ -13,9 +13,11 @@ import java.util.List;
 public class InputEventHandler implements IKeybindManager {
     private static final InputEventHandler INSTANCE = new InputEventHandler();
     private final List<IKeybind> keybinds = new ArrayList<>();
+
     public static IKeybindManager getKeybindManager() { return INSTANCE; }
     @Override public void registerKeybindProvider(IKeybindProvider provider) { provider.addKeysToMap(this); }
     @Override public void addKeybindToMap(IKeybind keybind) { keybinds.add(keybind); }
+
     @Override
     public void addHotkeysForCategory(String modName, String keyCategory, List<? extends IHotkey> hotkeys) {
         // Only the in-game hotkey list shows categories; there is none here.

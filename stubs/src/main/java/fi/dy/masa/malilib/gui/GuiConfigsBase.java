@@ -22,6 +22,7 @@ public abstract class GuiConfigsBase extends class_437 {
     }
 
     public abstract List<ConfigOptionWrapper> getConfigs();
+
     @Override
     public void method_25419() {
         ConfigManager.getInstance().onConfigsChanged(modId);

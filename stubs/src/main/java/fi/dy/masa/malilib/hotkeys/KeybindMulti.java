@@ -4,6 +4,7 @@ package fi.dy.masa.malilib.hotkeys;
 public class KeybindMulti implements IKeybind {
     private String keys;
     private IHotkeyCallback callback;
+
     public KeybindMulti(String keys) { setValueFromString(keys); }
     @Override public void setCallback(IHotkeyCallback callback) { this.callback = callback; }
     @Override public String getStringValue() { return keys; }

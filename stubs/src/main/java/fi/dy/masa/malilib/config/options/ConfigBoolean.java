@@ -17,6 +17,7 @@ public class ConfigBoolean extends ConfigBase {
     @Override public String getStringValue() { return String.valueOf(value); }
     @Override public void setValueFromString(String value) { this.value = Boolean.parseBoolean(value); }
     @Override public JsonElement getAsJsonElement() { return new JsonPrimitive(value); }
+
     @Override
     public void setValueFromJsonElement(JsonElement element) {
         this.value = element.getAsJsonPrimitive().getAsBoolean();

@@ -21,6 +21,7 @@ public class ConfigBooleanHotkeyed extends ConfigBoolean implements IHotkey {
     }
 
     @Override public IKeybind getKeybind() { return keybind; }
+
     @Override
     public JsonElement getAsJsonElement() {
         JsonObject obj = new JsonObject();

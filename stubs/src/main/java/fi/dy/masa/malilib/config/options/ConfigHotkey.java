@@ -20,6 +20,7 @@ public class ConfigHotkey extends ConfigBase implements IHotkey {
     @Override public String getStringValue() { return keybind.getStringValue(); }
     @Override public void setValueFromString(String value) { keybind.setValueFromString(value); }
     @Override public JsonElement getAsJsonElement() { return new JsonPrimitive(keybind.getStringValue()); }
+
     @Override
     public void setValueFromJsonElement(JsonElement element) {
         keybind.setValueFromString(element.getAsJsonPrimitive().getAsString());

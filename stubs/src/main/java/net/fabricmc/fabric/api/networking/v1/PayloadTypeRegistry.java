@@ -14,6 +14,7 @@ import net.minecraft.class_9139;
 public final class PayloadTypeRegistry<B extends ByteBuf> {
     private static final PayloadTypeRegistry<class_9129> PLAY_C2S = new PayloadTypeRegistry<>();
     private final Map<class_2960, class_9139<? super B, ?>> codecs = new HashMap<>();
+
     public static PayloadTypeRegistry<class_9129> playC2S() { return PLAY_C2S; }
 
     public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
