@@ -86,7 +86,8 @@ public class Game {
         class_1661 inventory = player.method_31548();
         switch (a[0]) {
             case "block" -> CLIENT.field_1687.method_8501(pos(a, 1), class_2246.BY_ID.get(a[4]).method_9564());
-            case "give" -> inventory.field_7547.set(Integer.parseInt(a[1]), new class_1799(class_1792.BY_ID.get(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1));
+            // Slot 40 is the off hand, as in the game.
+            case "give" -> (a[1].equals("40") ? inventory.field_7544 : inventory.field_7547).set(Integer.parseInt(a[1]) % 40, new class_1799(class_1792.BY_ID.get(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1));
             case "select" -> inventory.field_7545 = Integer.parseInt(a[1]);
             case "player" -> {
                 if (a.length > 1) {
@@ -104,7 +105,12 @@ public class Game {
             }
             case "use" -> {
                 class_2350 face = List.of(class_2350.values()).stream().filter(d -> d.method_10151().equals(a[4])).findFirst().orElseThrow();
-                CLIENT.field_1761.method_2896(player, class_1268.field_5808, new class_3965(class_243.method_24953(pos(a, 1)), face, pos(a, 1), false));
+                // The off hand is tried when the main hand passes.
+                for (class_1268 hand : class_1268.values()) {
+                    if (CLIENT.field_1761.method_2896(player, hand, new class_3965(class_243.method_24953(pos(a, 1)), face, pos(a, 1), false)) != class_1269.field_5811) {
+                        break;
+                    }
+                }
             }
             case "keys" -> {
                 return InputEventHandler.onKeysPressed(a[1]) + " keybinds fired";

@@ -3,6 +3,7 @@ package com.torravo.diprinter;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
@@ -26,7 +27,7 @@ public class ClientUtil {
     public record SoftestBlockResult(net.minecraft.class_2248 block, int slot) {}
 
     /**
-     * Gets the softest block in the player's inventory and its slot index.
+     * Gets the softest block in the player's hotbar and its slot index.
      * Will skip any block whose hardness is less than 0.
      * Softest is defined as lowest destroySpeed.
      *
@@ -42,9 +43,9 @@ public class ClientUtil {
         // always sets the minimum.
         float minHardness = Float.MAX_VALUE;
 
-        // Walks the main inventory list by index, so the returned slot indexes into that same
-        // list.
-        for (int i = 0; i < player.method_31548().field_7547.size(); i++) {
+        // Walks the hotbar by index, so the returned slot indexes into the main inventory list and
+        // can be selected.
+        for (int i = 0; i < class_1661.method_7368(); i++) {
             class_1799 stack = player.method_31548().field_7547.get(i);
 
             if (stack.method_7909() instanceof class_1747 blockItem) {

@@ -1,6 +1,7 @@
 package com.torravo.diprinter;
 
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
@@ -15,8 +16,9 @@ import net.minecraft.class_3222;
  */
 public class Util {
     /**
-     * Same scan as ClientUtil.getSoftestBlock. Blocks with negative hardness are skipped, the
-     * earliest slot wins ties, and the fallback block is returned when none qualifies.
+     * Same rules as ClientUtil.getSoftestBlock, over the whole main inventory. Blocks with negative
+     * hardness are skipped, the earliest slot wins ties, and the fallback block is returned when
+     * none qualifies.
      */
     public static class_2248 getSoftestBlock(class_1657 player) {
         class_2248 softest = null;
@@ -64,7 +66,8 @@ public class Util {
         int bestSlot = player.method_31548().field_7545;
         float bestSpeed = bestTool.method_7924(state);
 
-        for (int i = 0; i < player.method_31548().field_7547.size(); i++) {
+        // Only hotbar slots can be selected, so the scan stops at the hotbar.
+        for (int i = 0; i < class_1661.method_7368(); i++) {
             class_1799 stack = player.method_31548().field_7547.get(i);
 
             if (stack.method_7960()) {
@@ -86,7 +89,7 @@ public class Util {
     }
 
     /**
-     * Breaks a block with the best tool from the player's inventory.
+     * Breaks a block with the best tool from the player's hotbar.
      * Only acts for server players; does nothing otherwise.
      *
      * @param player The player breaking the block

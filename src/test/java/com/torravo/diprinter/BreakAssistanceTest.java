@@ -40,6 +40,12 @@ class BreakAssistanceTest {
     }
 
     @Test
+    void aToolOutsideTheHotbarIsNotSelected() throws Exception {
+        String out = play(dir, with(BETA, "give 20 diamond_shovel", "tick 14", "inv"));
+        assertTrue(answers(out, "inv").get(0).startsWith("selected 0"));
+    }
+
+    @Test
     void withoutTheBestToolTheHeldItemBreaksTheHelper() throws Exception {
         String out = play(dir, with(BETA, "give 7 diamond_shovel", "keys D,C", "set Break Helper With Best Tool false",
                 "close", "tick 18", "show 0 1 0 0 1 0", "tick 16", "show 0 1 0 0 1 0"));

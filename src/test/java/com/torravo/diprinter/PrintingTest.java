@@ -72,4 +72,19 @@ class PrintingTest {
                 "use 0 0 0 up", "tick 1", "give 0 air", "tick 4", "give 0 stone 64", "tick 10", "show -2 1 -2 2 9 2"));
         assertEquals("0 1 0 stone\n1 blocks", answers(out, "show").get(0));
     }
+
+    @Test
+    void theBlockIsTakenFromAnotherHotbarSlotWhenItsSlotEmptiesMidPrint() throws Exception {
+        String out = play(dir, with(SETUP, "set Dik Construction true", "set Placement Delay 0.1", "close",
+                "use 0 0 0 up", "tick 1", "give 0 air", "give 3 stone 64", "tick 20", "show -2 1 -2 2 9 2", "inv"));
+        assertEquals("-1 1 0 stone\n0 1 0 stone\n1 1 0 stone\n0 2 0 stone\n0 3 0 stone\n5 blocks", answers(out, "show").get(0));
+        assertTrue(answers(out, "inv").get(0).contains("3: 60 stone"));
+    }
+
+    @Test
+    void anOffHandBlockIsLeftToTheGameBehindAnItemInTheMainHand() throws Exception {
+        String out = play(dir, with(SETUP, "set Dik Construction true", "close", "give 0 diamond_pickaxe", "give 40 glass",
+                "use 0 0 0 up", "tick 5", "show -2 1 -2 2 9 2"));
+        assertEquals("0 1 0 glass\n1 blocks", answers(out, "show").get(0));
+    }
 }

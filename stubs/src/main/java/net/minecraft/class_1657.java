@@ -13,7 +13,7 @@ public abstract class class_1657 extends class_1309 {
     public class_1799 method_6047() { return inventory.method_7391(); }
 
     public class_1799 method_5998(class_1268 hand) {
-        return hand == class_1268.field_5808 ? method_6047() : class_1799.field_8037;
+        return hand == class_1268.field_5808 ? method_6047() : inventory.field_7544.get(0);
     }
 
     public void method_7353(class_2561 message, boolean overlay) {

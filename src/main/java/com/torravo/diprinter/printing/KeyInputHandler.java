@@ -68,8 +68,9 @@ public class KeyInputHandler {
         }
 
         class_1799 heldItem = player.method_5998(hand);
-        // Only a non-empty stack whose item is a class_1747 starts a task.
-        if (heldItem.method_7960() || !(heldItem.method_7909() instanceof class_1747)) {
+        // Only a non-empty main-hand stack whose item is a class_1747 starts a task, since the
+        // executor places from the selected slot. An off-hand use is left to the game.
+        if (hand != class_1268.field_5808 || heldItem.method_7960() || !(heldItem.method_7909() instanceof class_1747)) {
             return false;
         }
 

@@ -160,11 +160,14 @@ public class PlacementExecutor {
         int targetSlot = step.isHelper() ? task.helperBlockSlot : task.buildingBlockSlot;
         class_1799 requiredItem = step.isHelper() ? task.helperBlock : task.buildingBlock;
 
-        // The check passes if the item is anywhere in the list, not only in targetSlot. If it is
-        // missing, the whole task fails.
+        // The check passes if the item is anywhere in the hotbar, not only in targetSlot, and the
+        // first hotbar slot holding it is then used. If it is missing, the whole task fails.
         if (!hasItem(client.field_1724.method_31548(), requiredItem, targetSlot)) {
             task.state = PrintingDikTask.State.FAILED;
             return;
+        }
+        if (client.field_1724.method_31548().field_7547.get(targetSlot).method_7909() != requiredItem.method_7909()) {
+            targetSlot = findSlotForItem(client.field_1724.method_31548(), requiredItem);
         }
 
         class_3965 hitResult = findHitResult(client.field_1687, step.pos(),
@@ -173,6 +176,7 @@ public class PlacementExecutor {
         if (hitResult == null) {
             task.advancePlacement();
             task.lastPlaceTime = now;
+            setRotationForNextStep(client, task);
             return;
         }
 
@@ -222,6 +226,9 @@ public class PlacementExecutor {
             task.state = PrintingBetaTask.State.FAILED;
             return;
         }
+        if (client.field_1724.method_31548().field_7547.get(targetSlot).method_7909() != requiredItem.method_7909()) {
+            targetSlot = findSlotForItem(client.field_1724.method_31548(), requiredItem);
+        }
 
         class_3965 hitResult = findHitResult(client.field_1687, step.pos(),
                                                   task.originalClickedPos, task.originalDirection);
@@ -268,7 +275,8 @@ public class PlacementExecutor {
 
     /**
      * Matches on item only, ignoring count and other stack data. The preferred slot is checked
-     * first and is bounds-checked, and the loop below also covers it.
+     * first and is bounds-checked, and the loop below covers the hotbar, the slots that can be
+     * selected.
      */
     private static boolean hasItem(class_1661 inventory, class_1799 target, int preferredSlot) {
         if (preferredSlot >= 0 && preferredSlot < inventory.field_7547.size()) {
@@ -278,7 +286,7 @@ public class PlacementExecutor {
             }
         }
 
-        for (class_1799 stack : inventory.field_7547) {
+        for (class_1799 stack : inventory.field_7547.subList(0, class_1661.method_7368())) {
             if (!stack.method_7960() && stack.method_7909() == target.method_7909()) {
                 return true;
             }
@@ -322,10 +330,10 @@ public class PlacementExecutor {
     }
 
     /**
-     * Find the first slot containing a matching item.
+     * Find the first hotbar slot containing a matching item.
      */
     public static int findSlotForItem(class_1661 inventory, class_1799 target) {
-        for (int i = 0; i < inventory.field_7547.size(); i++) {
+        for (int i = 0; i < class_1661.method_7368(); i++) {
             class_1799 stack = inventory.field_7547.get(i);
             if (!stack.method_7960() && stack.method_7909() == target.method_7909()) {
                 return i;
