@@ -24,7 +24,7 @@ public class ClientUtil {
      * @param slot The slot index in the player's inventory, or -1 if none
      */
     @Environment(EnvType.CLIENT)
-    public record SoftestBlockResult(net.minecraft.class_2248 block, int slot) {}
+    public record SoftestBlockResult(class_2248 block, int slot) {}
 
     /**
      * Gets the softest block in the player's hotbar and its slot index.

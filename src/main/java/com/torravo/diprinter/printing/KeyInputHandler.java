@@ -45,8 +45,7 @@ public class KeyInputHandler {
      */
     private static class_1269 onUseBlock(class_1657 player, class_1937 level, class_1268 hand, class_3965 hitResult) {
         if (level.method_8608() && !PlacementExecutor.isPlacing) {
-            boolean consumed = handleClientUseBlock(player, level, hand, hitResult);
-            if (consumed) {
+            if (handleClientUseBlock(player, level, hand, hitResult)) {
                 return class_1269.field_5814;
             }
         }
