@@ -70,7 +70,7 @@ public class ClientUtil {
     }
 
     /**
-     * Gets the softest block in the player's inventory.
+     * Gets the softest block in the player's hotbar.
      * Will skip any block whose hardness is less than 0.
      * Softest is defined as lowest destroySpeed.
      *

@@ -50,8 +50,8 @@ public class Util {
     public record BestToolResult(class_1799 stack, int slot) {}
 
     /**
-     * Finds the best tool in the player's main inventory for mining the given block state.
-     * Starts from the mainhand, then compares all non-empty inventory slots by mining speed.
+     * Finds the best tool in the player's hotbar for mining the given block state.
+     * Starts from the mainhand, then compares all non-empty hotbar slots by mining speed.
      *
      * @param player The player whose inventory to check
      * @param state The block state to mine

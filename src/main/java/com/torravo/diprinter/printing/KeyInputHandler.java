@@ -54,7 +54,8 @@ public class KeyInputHandler {
 
     private static boolean handleClientUseBlock(class_1657 player, class_1937 level, class_1268 hand, class_3965 hitResult) {
         class_310 client = class_310.method_1551();
-        // Without a player or field_1761 nothing can be placed, so the click is left unconsumed.
+        // Without a player or interaction manager nothing can be placed, so the click is left
+        // unconsumed.
         if (client.field_1724 == null || client.field_1761 == null) {
             return false;
         }
@@ -67,7 +68,7 @@ public class KeyInputHandler {
         }
 
         class_1799 heldItem = player.method_5998(hand);
-        // Only a non-empty main-hand stack whose item is a class_1747 starts a task, since the
+        // Only a non-empty main-hand stack whose item is a block item starts a task, since the
         // executor places from the selected slot. An off-hand use is left to the game.
         if (hand != class_1268.field_5808 || heldItem.method_7960() || !(heldItem.method_7909() instanceof class_1747)) {
             return false;
@@ -77,7 +78,7 @@ public class KeyInputHandler {
         class_2350 direction = hitResult.method_17780();
 
         class_2350 facing = player.method_5735();
-        // When the facing's axis is field_11052, field_11043 is used instead.
+        // When the facing is vertical (up or down), north is used instead.
         if (facing.method_10166() == class_2350.class_2351.field_11052) {
             facing = class_2350.field_11043;
         }

@@ -70,8 +70,8 @@ public class PlacementExecutor {
     }
 
     public static void onClientTick(class_310 client) {
-        // Ticks without a player, level or field_1761 are skipped, and queued tasks wait rather
-        // than being dropped.
+        // Ticks without a player, level or interaction manager are skipped, and queued tasks wait
+        // rather than being dropped.
         if (client.field_1724 == null || client.field_1687 == null || client.field_1761 == null) {
             return;
         }
@@ -196,7 +196,7 @@ public class PlacementExecutor {
         client.field_1724.method_31548().field_7545 = originalSlot;
 
         // The step advances after the call whatever its result, because the return value of
-        // method_2896 is not read.
+        // interactBlock is not read.
         task.advancePlacement();
         task.lastPlaceTime = now;
         setRotationForNextStep(client, task);
@@ -312,8 +312,8 @@ public class PlacementExecutor {
             );
         }
 
-        // Otherwise the first neighbour in values() order that fails method_26215 is clicked, on
-        // face dir.method_10153(). Returns null when no neighbour qualifies.
+        // Otherwise the first neighbour in values() order that is not air is clicked, on the face
+        // opposite dir. Returns null when no neighbour qualifies.
         for (class_2350 dir : class_2350.values()) {
             class_2338 adjacent = placePos.method_10093(dir);
             if (!level.method_8320(adjacent).method_26215()) {
